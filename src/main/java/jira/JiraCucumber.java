@@ -51,7 +51,7 @@ public class JiraCucumber extends ParentRunner<JiraFeatureRunner> {
 		Assertions.assertNoCucumberAnnotatedMethods(clazz);
 
 		JiraRuntimeOptionsFactory runtimeOptionsFactory = new JiraRuntimeOptionsFactory(clazz); 
-		JiraRuntimeOptions runtineJiraOptions = runtimeOptionsFactory.create();
+		JiraRuntimeOptions jiraRuntimeOptions = runtimeOptionsFactory.create();
 
 		// Create cucumber resource loader
 		JiraMultiLoader jiraLoader = new JiraMultiLoader(classLoader);
@@ -64,14 +64,14 @@ public class JiraCucumber extends ParentRunner<JiraFeatureRunner> {
 
 		// Create cucumber runtime
 		this.runtime = createRuntime(jiraLoader, classLoader,
-				runtineJiraOptions.getRuntimeOptions());
+				jiraRuntimeOptions.getRuntimeOptions());
 		// Features are loaded through jiraLoader, so they see the rest client set above.
-		this.cucumberFeatures = runtineJiraOptions.cucumberFeatures(jiraLoader);
+		this.cucumberFeatures = jiraRuntimeOptions.cucumberFeatures(jiraLoader);
 		// Built before addChildren, since every feature runner shares this reporter and the
 		// runtime.
-		this.jUnitReporter = new JiraJUnitReporter(runtineJiraOptions.reporter(classLoader),
-				runtineJiraOptions.formatter(classLoader), 
-				runtineJiraOptions.isStrict(), runtime);
+		this.jUnitReporter = new JiraJUnitReporter(jiraRuntimeOptions.reporter(classLoader),
+				jiraRuntimeOptions.formatter(classLoader), 
+				jiraRuntimeOptions.isStrict(), runtime);
 
 		addChildren(this.cucumberFeatures);
 	}
