@@ -8,7 +8,6 @@ import cucumber.runtime.junit.Assertions;
 import cucumber.runtime.model.CucumberFeature;
 
 import java.io.IOException;
-import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public class JiraCucumber extends ParentRunner<JiraFeatureRunner> {
 	 */
 	public JiraCucumber(Class<?> clazz) throws InitializationError, IOException {
 		super(clazz);
-		ClassLoader classLoader = clazz.getClassLoader();	// pass into loader creation (narrow)
+		ClassLoader classLoader = clazz.getClassLoader();	// passed to the loader and the runtime
 		Assertions.assertNoCucumberAnnotatedMethods(clazz);
 
 		JiraRuntimeOptionsFactory runtimeOptionsFactory = new JiraRuntimeOptionsFactory(clazz); 
@@ -78,10 +77,9 @@ public class JiraCucumber extends ParentRunner<JiraFeatureRunner> {
 	
 	private void createRestClient(Class<?> clazz) {
 		
-		Annotation annotation = clazz.getAnnotation(JiraCucumberOptions.class);
-		// instanceof also rejects null, so a class without the annotation gets no client.
-		if (annotation instanceof JiraCucumberOptions) {
-			JiraCucumberOptions jcOptions = (JiraCucumberOptions) annotation;
+		JiraCucumberOptions jcOptions = clazz.getAnnotation(JiraCucumberOptions.class);
+		// A class without the annotation gets no client.
+		if (jcOptions != null) {
 			String clientName = jcOptions.restClient();
 			String pathToPropertiesFile = jcOptions.path();
 		
