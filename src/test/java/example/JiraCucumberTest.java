@@ -65,7 +65,7 @@ public class JiraCucumberTest {
 	@Test
 	public void featureStatusAndCommentFollowTheSteps() {
 		CucumberFeatureResultContainer container = new CucumberFeatureResultContainer("ABC-1");
-		container.addStepResult(new Result("passed", 1L, (String) null));
+		container.addStepResult(new Result("passed", 1L, null));
 		assertEquals("passed", container.getFeatureResult());
 		assertEquals("", container.getComment());
 		container.addStepResult(Result.UNDEFINED);
